@@ -48,29 +48,34 @@ public class AppLog {
     }
 
     /**
-     * This method and the tag and throwable variants below have empty bodies, so calls to them
-     * write nothing.
+     * This method and the tag and throwable variants below write only while debugEnabled is true.
      */
     public static void logMessage(String msg) {
+        if (debugEnabled) Log.d("app3c", msg);
     }
 
     public static void logAt(int priority, String msg) {
+        if (debugEnabled) logByPriority(priority, msg);
     }
 
     public static void logError(String msg, Throwable ex) {
+        if (debugEnabled) Log.e("app3c", msg, ex);
     }
 
     public static void logWithTag(String tag, String msg) {
+        if (debugEnabled) Log.d(tag, msg);
     }
 
     public static void logThrowable(String msg, Throwable ex) {
-
+        if (debugEnabled) Log.w("app3c", msg, ex);
     }
 
     public static void logTagged(String tag, String msg) {
+        if (debugEnabled) Log.i(tag, msg);
     }
 
     public static void logTaggedError(String tag, String msg, Throwable ex) {
+        if (debugEnabled) Log.e(tag, msg, ex);
     }
 
     public static void setDebugEnabled(boolean enabled) {
@@ -104,7 +109,7 @@ public class AppLog {
     }
 
     /**
-     * The call is passed to logTagged, whose body is empty.
+     * The call is passed to logTagged, which writes at INFO.
      */
     public static void logLdxInfo(String msg) {
         logTagged("ldx", msg);
@@ -119,7 +124,7 @@ public class AppLog {
     }
 
     public static void logTagPair(String tag, String msg) {
-
+        if (debugEnabled) Log.v(tag, msg);
     }
 
     /**

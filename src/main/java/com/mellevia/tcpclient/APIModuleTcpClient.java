@@ -193,7 +193,8 @@ public class APIModuleTcpClient extends UZModule {
 
     @Override
     protected void onClean() {
-
+        if (mNettyTcpClient != null)
+            mNettyTcpClient.disconnect();
     }
 
 
