@@ -41,9 +41,14 @@ public class APIModuleTcpClient extends UZModule {
      */
 
     public void jsmethod_startClient(UZModuleContext moduleContext) {
-        // A new client is built on every call from the current ip and port. Settings from
-        // configClient therefore apply only to the next startClient.
-        initClient(moduleContext);
+        // A connected client is disconnected by this call. Otherwise any old client is stopped and a
+        // new one is built from the current ip and port, so settings from configClient apply only to
+        // the next startClient.
+        if (mNettyTcpClient == null || !mNettyTcpClient.isConnectStatus()) {
+            if (mNettyTcpClient != null)
+                mNettyTcpClient.disconnect();
+            initClient(moduleContext);
+        }
         if (!mNettyTcpClient.isConnectStatus()) {
             mNettyTcpClient.connect();//连接服务器
         } else {
@@ -121,10 +126,20 @@ public class APIModuleTcpClient extends UZModule {
      * 发送数据
      */
     public void jsmethod_sendData(final UZModuleContext moduleContext) {
-        // This needs startClient to have run first, because mNettyTcpClient is assigned only in
-        // initClient. Empty or missing data returns without any callback.
+        // Empty or missing data returns without any callback. Before any startClient, the write
+        // fails with cliWriteStatus 0.
         final String message = moduleContext.optString("data");
         if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        if (mNettyTcpClient == null) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("cliWriteStatus", 0);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            moduleContext.error(jsonObject, false);
             return;
         }
         mNettyTcpClient.sendMsgToServer(message, new MessageStateListener() {
@@ -165,8 +180,8 @@ public class APIModuleTcpClient extends UZModule {
         //获取IP地址  eg:"192.168.0.100"
         String ip = moduleContext.optString("ip");
         //获取端口   eg:8888
-        int port = moduleContext.optInt("port");
-        // If port is missing, optInt gives 0. Neither value is checked before being stored.
+        int port = moduleContext.optInt("port", this.port);
+        // A missing port keeps the current one. Neither value is checked before being stored.
         Log.i(TAG, "设置客户端：ip:" + ip + "   port:" + port);
         this.ip = ip;
         this.port = port;

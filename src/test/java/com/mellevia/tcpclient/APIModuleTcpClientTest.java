@@ -96,6 +96,20 @@ public class APIModuleTcpClientTest {
     }
 
     @Test
+    public void sendDataBeforeStartClientAnswersWriteError() throws Exception {
+        module.jsmethod_sendData(call("{\"data\":\"hello\"}"));
+        assertEquals("error {\"cliWriteStatus\":0}", answer());
+    }
+
+    @Test
+    public void startClientAgainWhileConnectedDisconnects() throws Exception {
+        Socket socket = connect();
+        module.jsmethod_startClient(call("{}"));
+        assertEquals(-1, socket.getInputStream().read());
+        assertEquals("error {\"clientConenctStatus\":1}", answer());
+    }
+
+    @Test
     public void stopClientAndOnCleanCloseTheConnection() throws Exception {
         Socket socket = connect();
         module.jsmethod_stopClient(call("{}"));

@@ -27,8 +27,8 @@ public class UZModuleContext {
         return params.optString(name);
     }
 
-    public int optInt(String name) {
-        return params.optInt(name);
+    public int optInt(String name, int defaultValue) {
+        return params.optInt(name, defaultValue);
     }
 
     public void success(JSONObject result, boolean delete) {
