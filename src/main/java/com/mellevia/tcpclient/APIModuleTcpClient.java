@@ -132,17 +132,7 @@ public class APIModuleTcpClient extends UZModule {
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        if (mNettyTcpClient == null) {
-            JSONObject jsonObject = new JSONObject();
-            try {
-                jsonObject.put("cliWriteStatus", 0);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            moduleContext.error(jsonObject, false);
-            return;
-        }
-        mNettyTcpClient.sendMsgToServer(message, new MessageStateListener() {
+        MessageStateListener listener = new MessageStateListener() {
             @Override
             public void isSendSuccss(boolean isSendSuccess) {
                 if (isSendSuccess) {
@@ -168,7 +158,12 @@ public class APIModuleTcpClient extends UZModule {
                     moduleContext.error(jsonObject, false);
                 }
             }
-        });
+        };
+        if (mNettyTcpClient == null) {
+            listener.isSendSuccss(false);
+        } else {
+            mNettyTcpClient.sendMsgToServer(message, listener);
+        }
 
     }
 
