@@ -4,5 +4,5 @@ public interface MessageStateListener {
   /**
    * Takes a single flag telling whether the send succeeded.
    */
-  void isSendSuccss(boolean isSendSucces);
+  void isSendSuccss(boolean isSendSuccess);
 }

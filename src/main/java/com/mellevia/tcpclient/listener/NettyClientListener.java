@@ -5,5 +5,5 @@ package com.mellevia.tcpclient.listener;
  */
 public interface NettyClientListener<T> {
    void onMessageResponseClient(T msg, int index);
-   void onClientStatusConnectChanged(int statusCode, int connectStatus);
+   void onClientStatusConnectChanged(int statusCode, int index);
 }
