@@ -49,7 +49,7 @@ public class AppPackageInfo {
             Bundle metaData = applicationInfo.metaData;
             // An empty key falls back to a default key. If that key is absent from the meta-data,
             // a second default is used.
-            if (StringUtil.isEmpty((CharSequence) key)) {
+            if (StringUtil.isEmpty(key)) {
                 key = StringUtil.decode("VERfQ0hBTk5FTF9JRA==");
                 if (!metaData.containsKey(key)) {
                     key = StringUtil.decode("QVBJQ0xPVURfQ0hBTk5FTA==");
